@@ -154,7 +154,11 @@ public class Othello extends Observable {
 	}
 
 	public void undo() {
-		if ( playersOfMoves.isEmpty() ) {
+		boolean humanHasMoved = false;
+		for ( Player player : playersOfMoves ) {
+			humanHasMoved = humanHasMoved || player.getType() == Player.Type.HUMAN;
+		}
+		if ( !humanHasMoved ) {
 			return;
 		}
 		do {
@@ -164,7 +168,7 @@ public class Othello extends Observable {
 				board.getNodes().get( i ).setOccupantPlayerId( occupants[ i ] );
 			}
 			playerInTurn = playersOfMoves.remove( lastMove );
-		} while ( !playersOfMoves.isEmpty() && playerInTurn.getType() != Player.Type.HUMAN );
+		} while ( playerInTurn.getType() != Player.Type.HUMAN );
 		score.update( this, null );
 	}
 }

@@ -99,5 +99,10 @@ public class OthelloTest {
 		for ( int i = 0; i < openingNodes.size(); i++ ) {
 			assertEquals( openingNodes.get( i ).getOccupantPlayerId(), othello.getBoard().getNodes().get( i ).getOccupantPlayerId() );
 		}
+		Othello computerFirst = Main.createGame( Player.Type.HUMAN, Player.Type.COMPUTER );
+		computerFirst.start( "white" );
+		computerFirst.move();
+		computerFirst.undo();
+		assertEquals( "black", computerFirst.getPlayerInTurn().getId() );
 	}
 }

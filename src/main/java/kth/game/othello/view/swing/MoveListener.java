@@ -4,6 +4,8 @@ import java.util.Collection;
 import java.util.Observable;
 import java.util.Observer;
 
+import javax.swing.SwingUtilities;
+
 import kth.game.othello.Othello;
 import kth.game.othello.board.Node;
 import kth.game.othello.player.Player;
@@ -38,14 +40,25 @@ public class MoveListener implements Observer {
 	}
 
 	@Override
-	public void update( Observable o, Object nodes ) {
+	public void update( final Observable o, final Object nodes ) {
+		if ( SwingUtilities.isEventDispatchThread() ) {
+			new Thread( new Runnable() {
+				@Override
+				public void run() {
+					update( o, nodes );
+				}
+			} ).start();
+			return;
+		}
 		@SuppressWarnings ( "unchecked" )
 		Collection< Node > swappedNodes = ( Collection< Node > ) nodes;
 		boardComponent.lazyUpdate( swappedNodes, sleepTimeBetweenNodes );
 		if ( othello.isActive() ) {
 			if ( othello.getPlayerInTurn().getType() == Player.Type.COMPUTER ) {
 				sleep( sleepTimeBetweenMoves );
-				othello.move();
+				if ( othello.isActive() && othello.getPlayerInTurn().getType() == Player.Type.COMPUTER ) {
+					othello.move();
+				}
 			}
 		}
 	}

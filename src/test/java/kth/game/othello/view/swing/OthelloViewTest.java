@@ -10,6 +10,7 @@ import java.util.Observer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import kth.game.othello.Main;
 import kth.game.othello.Othello;
@@ -51,6 +52,26 @@ public class OthelloViewTest {
 		undoButton.doClick();
 		assertEquals( "black", othello.getPlayerInTurn().getId() );
 		assertEquals( "black: 2   white: 2", scoreLabel.getText().trim() );
+	}
+
+	@Test
+	public void windowAnswersUndoWhileTheComputerThinksAfterAClick() throws Exception {
+		final Othello othello = Main.createGame( Player.Type.HUMAN, Player.Type.COMPUTER );
+		final BoardComponent boardComponent = new BoardComponent( othello, new ColorMapper( othello.getPlayers() ), new Hint() );
+		new MoveListener( othello, boardComponent, 0, 1000 );
+		final AbstractButton undoButton = ( AbstractButton ) new Undo( othello, boardComponent ).getComponent();
+		othello.start( "black" );
+		SwingUtilities.invokeAndWait( new Runnable() {
+			@Override
+			public void run() {
+				mouse( boardComponent, "2,3", MouseEvent.MOUSE_PRESSED );
+				assertEquals( "white", othello.getPlayerInTurn().getId() );
+				undoButton.doClick();
+			}
+		} );
+		Thread.sleep( 1500 );
+		assertEquals( "black", othello.getPlayerInTurn().getId() );
+		assertEquals( 2, othello.getScore().getPoints( "white" ) );
 	}
 
 	@Test
