@@ -3,7 +3,6 @@ package kth.game.othello.view.swing;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -41,11 +40,10 @@ public class NodeComponent extends JPanel implements Observer {
 	@Override
 	public void paint( Graphics graphics ) {
 		super.paint( graphics );
-		Graphics2D g2d = ( Graphics2D ) graphics;
-		g2d.setColor( backgroundColor );
-		g2d.fillRect( 0, 0, 50, 50 );
-		g2d.setColor( color );
-		g2d.fillOval( 0, 0, 46, 46 );
+		graphics.setColor( backgroundColor );
+		graphics.fillRect( 0, 0, 50, 50 );
+		graphics.setColor( color );
+		graphics.fillOval( 0, 0, 46, 46 );
 	}
 
 	private void setColor() {
