@@ -70,8 +70,7 @@ public class OthelloView extends Observable implements Observer {
 
 	@Override
 	public void update( Observable o, Object arg ) {
-		Othello othello = ( Othello ) o;
 		setChanged();
-		notifyObservers( othello );
+		notifyObservers( o );
 	}
 }
