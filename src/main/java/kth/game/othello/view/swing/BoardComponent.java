@@ -44,16 +44,16 @@ public class BoardComponent extends JPanel {
 
 		for ( int y = 0; y <= board.getMaxY(); y++ ) {
 			for ( int x = 0; x <= board.getMaxX(); x++ ) {
-				JPanel result = new JPanel();
-				result.setBackground( Color.BLACK );
-				result.setSize( new Dimension( 50, 50 ) );
+				JPanel nodePanel = new JPanel();
+				nodePanel.setBackground( Color.BLACK );
+				nodePanel.setSize( new Dimension( 50, 50 ) );
 				if ( board.hasNode( x, y ) ) {
 					node = board.getNode( x, y );
 					NodeComponent nodeComponent = new NodeComponent( node, new NodeListener( othello, hint ), colorMapper, hint );
 					nodeComponents.add( nodeComponent );
-					result.add( nodeComponent );
+					nodePanel.add( nodeComponent );
 				}
-				add( result );
+				add( nodePanel );
 			}
 		}
 	}
